@@ -1,0 +1,76 @@
+package quiz.utils;
+
+import quiz.activity.R;
+
+public class CricketUtils {
+	/**
+	 * Matching is exact and case-sensitive. Unknown names and null fall back to the India flag.
+	 */
+	public static int getFlagResFromCountryName(String country) {
+		int res = R.drawable.flag_ind;
+		if ("INDIA".equals(country)) {
+			res =  R.drawable.flag_ind; 
+		} else if ("PAKISTAN".equals(country)) {
+			res =  R.drawable.flag_pak; 
+		} else if ("AUSTRALIA".equals(country)) {
+			res =  R.drawable.flag_aus; 
+		} else if ("SRI LANKA".equals(country)) {
+			res =  R.drawable.flag_sri; 
+		} else if ("BANGLADESH".equals(country)) {
+			res =  R.drawable.flag_bang; 
+		} else if ("NEW ZEALAND".equals(country)) {
+			res =  R.drawable.flag_nz; 
+		} else if ("WEST INDIES".equals(country)) {
+			res =  R.drawable.flag_wi; 
+		} else if ("SOUTH AFRICA".equals(country)) {
+			res =  R.drawable.flag_saf; 
+		} else if ("ENGLAND".equals(country)) {
+			res =  R.drawable.flag_eng; 
+		}
+		
+		return res;
+	}
+	
+	
+	/**
+	 * Uses the same exact country names as getFlagResFromCountryName. Any other name gives
+	 * "INVALID".
+	 */
+	public static String getProperShortNameForTeam(String pCountryName) {
+		String name = "INVALID";
+		if ("INDIA".equals(pCountryName)) {
+			name =  "IND";
+		} else if ("PAKISTAN".equals(pCountryName)) {
+			name =  "PAK";
+		} else if ("AUSTRALIA".equals(pCountryName)) {
+			name =  "AUS";
+		} else if ("SRI LANKA".equals(pCountryName)) {
+			name =  "SRI";
+		} else if ("BANGLADESH".equals(pCountryName)) {
+			name =  "BAN";
+		} else if ("NEW ZEALAND".equals(pCountryName)) {
+			name =  "NZ";
+		} else if ("WEST INDIES".equals(pCountryName)) {
+			name =  "WI";
+		} else if ("SOUTH AFRICA".equals(pCountryName)) {
+			name =  "RSA";
+		} else if ("ENGLAND".equals(pCountryName)) {
+			name =  "ENG";
+		}
+		
+		return name;
+	}
+	
+	/**
+	 * Six balls make an over. For example, 45 balls gives "7.3": 7 full overs and 3 balls.
+	 */
+	public static String getOverFromBalls(int pBalls) {
+		int overs = pBalls/6 ; 
+		int balls = pBalls % 6 ; 
+		return String.valueOf(overs) + "." + balls; 	
+	}
+	
+	public static enum BallResult {
+		OUT, SINGLE, DOUBLE, FOUR, SIX, DOT, NEW_INN, NEW_MATCH
+	}
+}
