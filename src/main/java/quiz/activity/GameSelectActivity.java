@@ -188,7 +188,7 @@ public class GameSelectActivity extends Activity {
 			if(mListSource2.contains(pTeamA)){
 				mListSource2.remove(mListSource2.indexOf(pTeamA));
 			}
-			if(pTeamA!=mTeam_A){
+			if(!pTeamA.equals(mTeam_A)){
 				mListSource2.add(mTeam_A);
 			}
 			mAdapter2.notifyDataSetChanged();
@@ -201,7 +201,7 @@ public class GameSelectActivity extends Activity {
 			if(mListSource1.contains(pTeamB)){
 				mListSource1.remove(mListSource1.indexOf(pTeamB));
 			}
-			if(pTeamB!=mTeam_B){
+			if(!pTeamB.equals(mTeam_B)){
 				mListSource1.add(mTeam_B);
 			}
 			mAdapter1.notifyDataSetChanged();

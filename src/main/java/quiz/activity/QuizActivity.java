@@ -324,13 +324,20 @@ public class QuizActivity extends Activity {
     private void handleWrongAnswerOrTimeOut(boolean pIsTimeOut) {
         int dialogType;
         isTimerRunning = false;
+        // a time out is no right answer either, so the dialogs do not show the last ball's shot
+        mIsCorrect = false;
 
         // see if the question type was single or one/two and the time out has happened, then just mark as dot ball.
         if (pIsTimeOut
                 && ((mCurrentQuestionValue == CricketUtils.BallResult.SINGLE) || (mCurrentQuestionValue == CricketUtils.BallResult.DOUBLE))) {
             // handle this as a Dot ball here and display the dialog.
             mScoreKeeper.update(CricketUtils.BallResult.DOT);
-            dialogType = 2;
+            if (mScoreKeeper.getQuestionNumber() == mTotalNoOfQuestions) {
+                // the last ball of the innings
+                dialogType = mIsFirstIning ? 3 : 5;
+            } else {
+                dialogType = 2;
+            }
         } else {
             // Wrong answer, or the big shot timed out: the batsman is out.
             mScoreKeeper.update(CricketUtils.BallResult.OUT);
@@ -842,10 +849,13 @@ public class QuizActivity extends Activity {
         // bank shows the install error dialog (id 0).
         try {
             mCurrentQuestion = mQuestionBank.fetchNewQuestion(mQuestionType);
-            if (mCurrentQuestion == null)
+            if (mCurrentQuestion == null) {
                 showDialog(1);
+                return;
+            }
         } catch (NullPointerException e) {
             showDialog(0);
+            return;
         }
         Log.i("Quiz", "currentQuestion is :" + mCurrentQuestion);
 
@@ -990,9 +1000,8 @@ public class QuizActivity extends Activity {
         }
         bean.setTotalScore(mScoreKeeper.getRuns());
         Date date = new Date();
-        // The string holds Date's raw fields: the month counts from 0 and the year counts from
-        // 1900.
-        bean.setWhenScored(date.getDate() + "/" + (date.getMonth()) + "/" + date.getYear());
+        // Date's month counts from 0 and its year from 1900, so both are shifted to day/month/year.
+        bean.setWhenScored(date.getDate() + "/" + (date.getMonth() + 1) + "/" + (date.getYear() + 1900));
         bean.setWicketsFallen(mScoreKeeper.getWicketsFallen());
 
         long value = ds.addNewScore(bean);

@@ -62,14 +62,14 @@ public class QuestionListXmlParser {
 	}
 	
 	/**
-	 * Draws with replacement until the set holds more than pNoOfQuestions distinct beans. The list
-	 * must therefore hold at least pNoOfQuestions + 1 distinct beans for the loop to end, and an
-	 * empty list makes nextInt throw.
+	 * Draws with replacement until the set holds pNoOfQuestions distinct beans. The list must
+	 * therefore hold at least pNoOfQuestions distinct beans for the loop to end, and an empty list
+	 * makes nextInt throw.
 	 */
 	private Set<QuestionBean> getQuestionsForOneType(int pNoOfQuestions, int pListIndex) {
 		Set<QuestionBean> questions = new HashSet<QuestionBean>();
 		List<QuestionBean> list = mCompleteList.get(pListIndex);
-		while (questions.size() <= pNoOfQuestions) {
+		while (questions.size() < pNoOfQuestions) {
 			int index = new Random().nextInt(list.size());
 			questions.add(list.get(index));
 			
