@@ -324,8 +324,6 @@ public class QuizActivity extends Activity {
     private void handleWrongAnswerOrTimeOut(boolean pIsTimeOut) {
         int dialogType;
         isTimerRunning = false;
-        // a time out is no right answer either, so the dialogs do not show the last ball's shot
-        mIsCorrect = false;
 
         // see if the question type was single or one/two and the time out has happened, then just mark as dot ball.
         if (pIsTimeOut

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,8 @@ public class GameSelectActivityTest extends AppTest {
 		select.findViewById(R.id.btnStartMatch).performClick();
 
 		Intent match = shadowOf(select).getNextStartedActivity();
-		assertEquals(QuizActivity.class.getName(), match.getComponent().getClassName());
+		Robolectric.buildActivity(QuizActivity.class, match).setup();
+		assertEquals("Welcome to a new match.", ((TextView) dialog().findViewById(R.id.txtTop)).getText());
 		assertEquals("ENGLAND PAKISTAN Ann Player2 false", match.getStringExtra("TEAM_A") + " "
 				+ match.getStringExtra("TEAM_B") + " " + match.getStringExtra("PLAYER_A") + " "
 				+ match.getStringExtra("PLAYER_B") + " " + match.getBooleanExtra("IS_SINGLE_PLAYER", true));
