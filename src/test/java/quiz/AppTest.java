@@ -3,6 +3,7 @@ package quiz;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 
@@ -11,11 +12,13 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import quiz.activity.MainActivity;
 import quiz.model.QuestionBank;
 import quiz.model.db.CrickDBHelper;
 
@@ -36,6 +39,19 @@ public abstract class AppTest {
 
 	protected void fillQuestions() {
 		new QuestionBank().populateQuestionsInDB(app);
+	}
+
+	/** Starts the app and waits through its splash into the menu. */
+	protected static MainActivity menu() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idle(3);
+		return main;
+	}
+
+	/** Taps a menu button and opens the screen that it starts. */
+	protected static <T extends Activity> T open(MainActivity main, int button, Class<T> screen) {
+		main.findViewById(button).performClick();
+		return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
 	}
 
 	protected static void idle(int seconds) {

@@ -25,14 +25,6 @@ import quiz.AppTest;
 public class GameSelectActivityTest extends AppTest {
 	private GameSelectActivity select;
 
-	private GameSelectActivity open() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle(3);
-		main.findViewById(R.id.btnNewGame).performClick();
-		return Robolectric.buildActivity(GameSelectActivity.class, shadowOf(main).getNextStartedActivity()).setup()
-				.get();
-	}
-
 	private List<Object> teams(int list) {
 		ListAdapter adapter = ((ListView) select.findViewById(list)).getAdapter();
 		List<Object> teams = new ArrayList<>();
@@ -48,7 +40,7 @@ public class GameSelectActivityTest extends AppTest {
 
 	@Test
 	public void newGameTakesPlayersAndTwoTeamsAndStartsTheMatch() {
-		select = open();
+		select = open(menu(), R.id.btnNewGame, GameSelectActivity.class);
 		EditText name1 = (EditText) select.findViewById(R.id.pl1Name);
 		EditText name2 = (EditText) select.findViewById(R.id.pl2Name);
 		assertEquals("Player1 Player2", name1.getText() + " " + name2.getText());
@@ -86,7 +78,7 @@ public class GameSelectActivityTest extends AppTest {
 		// a name read back from the stored file is equal to the list's entry, not the same object
 		app.getSharedPreferences("crickPrefFile", 0).edit().putString("DEFAULT_TEAM1_NAME", new String("ENGLAND"))
 				.commit();
-		select = open();
+		select = open(menu(), R.id.btnNewGame, GameSelectActivity.class);
 		pick(R.id.team_list1, "ENGLAND");
 		assertFalse(teams(R.id.team_list2).contains("ENGLAND"));
 	}

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.database.DatabaseUtils;
@@ -28,17 +27,6 @@ import quiz.model.db.ScoresDataSource;
 import quiz.model.quesfactory.QuestionListXmlParser;
 
 public class MainActivityTest extends AppTest {
-
-	private MainActivity menu() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		idle(3);
-		return main;
-	}
-
-	private <T extends Activity> T open(MainActivity main, int button, Class<T> screen) {
-		main.findViewById(button).performClick();
-		return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
-	}
 
 	private long questions(int level) {
 		return DatabaseUtils.queryNumEntries(CrickDBHelper.getDBInstance(app).getReadableDatabase(), "QUESTIONS",
