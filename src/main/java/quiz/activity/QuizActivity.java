@@ -328,7 +328,10 @@ public class QuizActivity extends Activity {
         // see if the question type was single or one/two and the time out has happened, then just mark as dot ball.
         if (pIsTimeOut
                 && ((mCurrentQuestionValue == CricketUtils.BallResult.SINGLE) || (mCurrentQuestionValue == CricketUtils.BallResult.DOUBLE))) {
-            // handle this as a Dot ball here and display the dialog.
+            // handle this as a Dot ball here and display the dialog. The innings end and game over
+            // dialogs show the banner of mCurrentQuestionValue only while mIsCorrect is set.
+            mCurrentQuestionValue = CricketUtils.BallResult.DOT;
+            mIsCorrect = true;
             mScoreKeeper.update(CricketUtils.BallResult.DOT);
             if (mScoreKeeper.getQuestionNumber() == mTotalNoOfQuestions) {
                 // the last ball of the innings
@@ -338,6 +341,7 @@ public class QuizActivity extends Activity {
             }
         } else {
             // Wrong answer, or the big shot timed out: the batsman is out.
+            mIsCorrect = false;
             mScoreKeeper.update(CricketUtils.BallResult.OUT);
 
             // Handle all the wicket falling scenarios.

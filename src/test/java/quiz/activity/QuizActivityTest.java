@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -183,8 +184,25 @@ public class QuizActivityTest extends AppTest {
 		assertEquals("ENG 0/1 (1.4 ov)", text(R.id.txtscore));
 		ball(R.id.btnDouble, null);
 		assertEquals("End of the Innings. Your score is : 0/1 (2.0 ov)", text(dialog(), R.id.txtTop));
+		assertEquals(R.drawable.no_run_ban, banner());
 		click(dialog(), R.id.btnOK);
 		assertTrue(quiz.isFinishing());
+
+		// A chase at 3 down and one short of the target ends on a timed-out big shot after a run.
+		start(false);
+		innings(R.id.btnSingle, true, false, false, false, false);
+		click(dialog(), R.id.btnOK);
+		innings(R.id.btnSingle, false, false, false, true);
+		ball(R.id.btnBigShot, null);
+		assertEquals("ITS A TIE", text(dialog(), R.id.txtBottom));
+		assertEquals("", text(dialog(), R.id.txtTop));
+		assertEquals(R.drawable.out_ban, banner());
+	}
+
+	/** The banner image's resource id, or 0 where a four or six animation is the background. */
+	private static int banner() {
+		ImageView banner = (ImageView) dialog().findViewById(R.id.imgScoreBanner);
+		return banner.getBackground() == null ? shadowOf(banner.getDrawable()).getCreatedFromResId() : 0;
 	}
 
 	@Test
