@@ -76,8 +76,10 @@ public class GameSelectActivity extends Activity {
 		mRadioBtnGroup = (RadioGroup) findViewById(R.id.radioGroup);
 
 		// Checked before any listener is attached, so no callback fires here while mLayoutPl2 is
-		// still null.
+		// still null. The mode is set to match, since the rebuilt screen always starts with one
+		// player.
 		mRdbPl1.setChecked(true);
+		isSinglePlayer = true;
 		// The radio group unchecks one button when the other is checked, so both listeners fire
 		// and agree on the mode.
 		mRdbPl1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -28,6 +28,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	private FrameLayout mSplashLayout;
 	private CustomDialog mDialog;
 	private ProgressDialog mProgressDialog = null;
+	private SplashTimer mSplashTimer;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -52,7 +53,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		mProgressDialog = new ProgressDialog(this);
 		// Duration and interval are both 3000 ms, and onTick does nothing, so only onFinish
 		// matters; it fires once, 3 seconds after start.
-		SplashTimer mSplashTimer = new SplashTimer(3000, 3000);
+		mSplashTimer = new SplashTimer(3000, 3000);
 		mSplashTimer.start();
 
 		exitButton.setOnClickListener(this);
@@ -233,6 +234,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	protected void onPause() {
 		super.onPause();
 
+	}
+
+	/**
+	 * Stops the splash timer, so it never fires on an activity that is already gone.
+	 */
+	@Override
+	protected void onDestroy() {
+		mSplashTimer.cancel();
+		super.onDestroy();
 	}
 
 	/**

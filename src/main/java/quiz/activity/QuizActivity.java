@@ -349,7 +349,7 @@ public class QuizActivity extends Activity {
             if ((mScoreKeeper.getWicketsFallen() == mWicketsPerTeam)
                     || (mScoreKeeper.getQuestionNumber() == mTotalNoOfQuestions)) {
                 if (mIsFirstIning) {
-                    // 1st Inning All Out
+                    // 1st Inning All Out, or out on its last ball
                     dialogType = 4;
                 } else {
                     // Match Over in the second innings.
@@ -671,7 +671,9 @@ public class QuizActivity extends Activity {
         messageTop.append(mCurrentQuestion.getCorectAns());
         messageBottom.append("End of the Innings.\n Your score is : ");
         messageBottom.append(mScoreKeeper.getRuns());
-        messageBottom.append(" All Out.");
+        // A wrong answer on the last ball also ends the innings, with wickets still in hand.
+        messageBottom.append(mScoreKeeper.getWicketsFallen() == mWicketsPerTeam ? " All Out."
+                : "/" + mScoreKeeper.getWicketsFallen() + ".");
 
         if (!isSinglePlayer) {
             messageBottom.append("\nTarget is : ");

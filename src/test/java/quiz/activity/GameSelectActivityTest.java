@@ -19,6 +19,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import quiz.AppTest;
 
@@ -74,12 +75,20 @@ public class GameSelectActivityTest extends AppTest {
 	}
 
 	@Test
-	public void pickingTheStoredTeamAgainKeepsItOutOfTheOtherList() {
+	public void theScreenRebuiltFromStoredChoicesKeepsTeamsApartAndShowsItsMode() {
 		// a name read back from the stored file is equal to the list's entry, not the same object
 		app.getSharedPreferences("crickPrefFile", 0).edit().putString("DEFAULT_TEAM1_NAME", new String("ENGLAND"))
 				.commit();
-		select = open(menu(), R.id.btnNewGame, GameSelectActivity.class);
+		ActivityController<GameSelectActivity> screen = Robolectric.buildActivity(GameSelectActivity.class).setup();
+		select = screen.get();
 		pick(R.id.team_list1, "ENGLAND");
 		assertFalse(teams(R.id.team_list2).contains("ENGLAND"));
+
+		// coming back rebuilds the screen in one player mode, and the match starts as it shows
+		((RadioButton) select.findViewById(R.id.rdb2player)).setChecked(true);
+		screen.pause().resume();
+		assertEquals(View.GONE, select.findViewById(R.id.player2_layout).getVisibility());
+		select.findViewById(R.id.btnStartMatch).performClick();
+		assertTrue(shadowOf(select).getNextStartedActivity().getBooleanExtra("IS_SINGLE_PLAYER", false));
 	}
 }

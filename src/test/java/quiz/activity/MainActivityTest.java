@@ -17,6 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import quiz.AppTest;
 import quiz.model.beans.QuestionBean;
@@ -102,6 +103,14 @@ public class MainActivityTest extends AppTest {
 
 	@Test
 	public void exitAndBackAskBeforeClosing() {
+		// leaving during the splash stops its timer, so nothing opens over the closed screen
+		ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class).setup();
+		splash.get().onBackPressed();
+		click(dialog(), R.id.btn_plain1);
+		splash.destroy();
+		idle(3);
+		assertFalse(dialog() instanceof ProgressDialog);
+
 		MainActivity main = menu();
 		main.findViewById(R.id.btnExit).performClick();
 		Dialog ask = dialog();

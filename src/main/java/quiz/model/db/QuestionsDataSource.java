@@ -173,6 +173,7 @@ public class QuestionsDataSource
       updateReadCount(bean);
       cursor.moveToNext();
     }
+    cursor.close();
     return beanList;
   }
 
@@ -200,6 +201,7 @@ public class QuestionsDataSource
           + " ,REPEAT_COUNT " + CrickDBHelper.QuestionsTable.REPEAT_COUNT);
       cursor.moveToNext();
     }
+    cursor.close();
     return bean;
   }
 

@@ -99,6 +99,7 @@ public class ScoresDataSource
       beanList.add(bean);
       cursor.moveToNext();
     }
+    cursor.close();
     return beanList;
   }
 

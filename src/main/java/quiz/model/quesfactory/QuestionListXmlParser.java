@@ -95,6 +95,7 @@ public class QuestionListXmlParser {
 			InputStream is = QuestionListXmlParser.class.getClassLoader().getResourceAsStream(mFile);
 			
 			doc = docBuilder.parse(is);
+			is.close();
 			
 		} catch (ParserConfigurationException e) {
 			System.out.println("ParserConfigurationException");
