@@ -78,14 +78,18 @@ public class GameSelectActivityTest extends AppTest {
 	public void theScreenRebuiltFromStoredChoicesKeepsTeamsApartAndShowsItsMode() {
 		// a name read back from the stored file is equal to the list's entry, not the same object
 		app.getSharedPreferences("crickPrefFile", 0).edit().putString("DEFAULT_TEAM1_NAME", new String("ENGLAND"))
-				.commit();
+				.putString("DEFAULT_TEAM2_NAME", new String("AUSTRALIA")).commit();
 		ActivityController<GameSelectActivity> screen = Robolectric.buildActivity(GameSelectActivity.class).setup();
 		select = screen.get();
 		pick(R.id.team_list1, "ENGLAND");
 		assertFalse(teams(R.id.team_list2).contains("ENGLAND"));
+		// the second list shows in two player mode
+		((RadioButton) select.findViewById(R.id.rdb2player)).setChecked(true);
+		idle(0);
+		pick(R.id.team_list2, "AUSTRALIA");
+		assertFalse(teams(R.id.team_list1).contains("AUSTRALIA"));
 
 		// coming back rebuilds the screen in one player mode, and the match starts as it shows
-		((RadioButton) select.findViewById(R.id.rdb2player)).setChecked(true);
 		screen.pause().resume();
 		assertEquals(View.GONE, select.findViewById(R.id.player2_layout).getVisibility());
 		select.findViewById(R.id.btnStartMatch).performClick();
