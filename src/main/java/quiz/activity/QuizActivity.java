@@ -84,7 +84,7 @@ public class QuizActivity extends Activity {
 
     // As the name suggests, if true, means current innings is First Innings.
     // If false, then means 2nd Innings.
-    private boolean mIsFirstIning = true;
+    private boolean mIsFirstInning = true;
 
     // if true, then game starts from Second Innings.
     private boolean mChaseOnly = false;
@@ -294,7 +294,7 @@ public class QuizActivity extends Activity {
 
         mScoreKeeper.update(mCurrentQuestionValue);
         int dialogType;
-        if (mIsFirstIning) {
+        if (mIsFirstInning) {
             // check if first inning is over.
             if (mScoreKeeper.getQuestionNumber() == mTotalNoOfQuestions) {
                 //innings is over.
@@ -335,7 +335,7 @@ public class QuizActivity extends Activity {
             mScoreKeeper.update(CricketUtils.BallResult.DOT);
             if (mScoreKeeper.getQuestionNumber() == mTotalNoOfQuestions) {
                 // the last ball of the innings
-                dialogType = mIsFirstIning ? 3 : 5;
+                dialogType = mIsFirstInning ? 3 : 5;
             } else {
                 dialogType = 2;
             }
@@ -348,7 +348,7 @@ public class QuizActivity extends Activity {
             // if all out, or the overs is over.
             if ((mScoreKeeper.getWicketsFallen() == mWicketsPerTeam)
                     || (mScoreKeeper.getQuestionNumber() == mTotalNoOfQuestions)) {
-                if (mIsFirstIning) {
+                if (mIsFirstInning) {
                     // 1st Inning All Out, or out on its last ball
                     dialogType = 4;
                 } else {
@@ -374,11 +374,11 @@ public class QuizActivity extends Activity {
         boolean retVal = false;
 
         Log.i("Quiz", "answerSelected : " + pAnswer);
-        Log.i("Quiz", "currentQuestion.getCorectAns() : " + mCurrentQuestion.getCorectAns());
+        Log.i("Quiz", "currentQuestion.getCorrectAns() : " + mCurrentQuestion.getCorrectAns());
 
         // An exact, case sensitive string match against the stored answer. pAnswer must not be
         // null.
-        if (pAnswer.equals(mCurrentQuestion.getCorectAns())) {
+        if (pAnswer.equals(mCurrentQuestion.getCorrectAns())) {
             //Correct Answer
             retVal = true;
         } else {
@@ -450,7 +450,7 @@ public class QuizActivity extends Activity {
                 messageTop.append("Welcome to a new Batting Practice Inning.");
                 dialog.setBallResult(CricketUtils.BallResult.NEW_MATCH);
             } else {
-                if (mIsFirstIning) {
+                if (mIsFirstInning) {
                     messageTop.append("Welcome to a new match.");
                     dialog.setBallResult(CricketUtils.BallResult.NEW_MATCH);
                     messageBottom.append(mTeam_A + " to Bat first.");
@@ -488,13 +488,13 @@ public class QuizActivity extends Activity {
             } else if (pDialogType == 1) {
                 dialog.setBallResult(CricketUtils.BallResult.OUT);
                 messageTop.append("Correct Answer is : ");
-                messageTop.append(mCurrentQuestion.getCorectAns());
+                messageTop.append(mCurrentQuestion.getCorrectAns());
                 messageBottom.append(" Select the shot u want to play for first ball.");
 
             } else if (pDialogType == 2) {
                 dialog.setBallResult(CricketUtils.BallResult.DOT);
                 messageTop.append(" Oh Just missed. \nCorrect Answer is : ");
-                messageTop.append(mCurrentQuestion.getCorectAns());
+                messageTop.append(mCurrentQuestion.getCorrectAns());
                 messageBottom.append("Select the shot u want to play for next ball.");
 
             }
@@ -668,7 +668,7 @@ public class QuizActivity extends Activity {
 
         Log.i("Quiz", "showCorrectAnswerDialog called. mQuestionNumber : " + mScoreKeeper.getQuestionNumber());
         messageTop.append("Correct Answer is : ");
-        messageTop.append(mCurrentQuestion.getCorectAns());
+        messageTop.append(mCurrentQuestion.getCorrectAns());
         messageBottom.append("End of the Innings.\n Your score is : ");
         messageBottom.append(mScoreKeeper.getRuns());
         // A wrong answer on the last ball also ends the innings, with wickets still in hand.
@@ -693,8 +693,8 @@ public class QuizActivity extends Activity {
                 isDialogShowing = false;
                 // Single player mode has only one innings, so it ends here. In two player mode the
                 // second team now bats.
-                if (mIsFirstIning) {
-                    mIsFirstIning = false;
+                if (mIsFirstInning) {
+                    mIsFirstInning = false;
 
                     if (isSinglePlayer) {
                         dialog.dismiss();
@@ -755,8 +755,8 @@ public class QuizActivity extends Activity {
                 isDialogShowing = false;
                 // The second innings, or any single player innings, ends the game here. Only a two
                 // player first innings goes on to the chase.
-                if (mIsFirstIning && !isSinglePlayer) {
-                    mIsFirstIning = false;
+                if (mIsFirstInning && !isSinglePlayer) {
+                    mIsFirstInning = false;
 
                     dialog.dismiss();
                     mFirstInningScore = mScoreKeeper.getScore();
@@ -867,7 +867,7 @@ public class QuizActivity extends Activity {
 
         String scoreString;
         // The label shows the short name of the team now batting.
-        if (isSinglePlayer || mIsFirstIning) {
+        if (isSinglePlayer || mIsFirstInning) {
             scoreString = CricketUtils.getProperShortNameForTeam(mTeam_A) + " " + mScoreKeeper.getScore();
         } else {
             scoreString = CricketUtils.getProperShortNameForTeam(mTeam_B) + " " + mScoreKeeper.getScore();
@@ -951,7 +951,7 @@ public class QuizActivity extends Activity {
 
         // Set the question text
         mMainLayout.setVisibility(View.VISIBLE);
-        if (mIsFirstIning) {
+        if (mIsFirstInning) {
             // For example, 12 balls per innings with 5 played shows 7 balls to go.
             mTxtQuestionNumber.setText((mTotalNoOfQuestions - mScoreKeeper.getQuestionNumber()) + " balls to go.");
         } else {
@@ -995,7 +995,7 @@ public class QuizActivity extends Activity {
 
         // The score belongs to whoever is batting: side A in single player mode or the first
         // innings, side B in the chase.
-        if (isSinglePlayer || mIsFirstIning) {
+        if (isSinglePlayer || mIsFirstInning) {
             bean.setPlayerName(mPlayer_A);
             bean.setTeamName(mTeam_A);
         } else {

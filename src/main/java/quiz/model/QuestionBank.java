@@ -29,9 +29,9 @@ public class QuestionBank {
 		// This stays false unless at least one batch is added. An empty parse result or an
 		// IOException therefore returns false and leaves the flag unset.
 		boolean isPopulated = false;
-		QuestionsDataSource dataSourse = new QuestionsDataSource(context);
+		QuestionsDataSource dataSource = new QuestionsDataSource(context);
 		// Existing rows are cleared first so that repeated runs don't duplicate questions.
-		dataSourse.deleteAllRows();
+		dataSource.deleteAllRows();
 
 		String strFile = "xmls/question_list.xml";
 
@@ -44,7 +44,7 @@ public class QuestionBank {
 
 			for (List<QuestionBean> list : listsFromParser) {
 
-				isPopulated = dataSourse.addQuestionInBulk(list);
+				isPopulated = dataSource.addQuestionInBulk(list);
 
 				if (!isPopulated) {
 					// Batches added before a failure remain in the table, but DB_POPULATED is not
@@ -83,7 +83,7 @@ public class QuestionBank {
 		// keep drawing until a question not yet asked in this match comes up
 		while (true) {
 
-			bean = mDataSource.getRandonQuestion(pType);
+			bean = mDataSource.getRandomQuestion(pType);
 
 			System.out.println("bean is : " + bean);
 

@@ -66,7 +66,7 @@ public class QuizActivityTest extends AppTest {
 		ListView answers = (ListView) quiz.findViewById(R.id.answer_list);
 		ListAdapter adapter = answers.getAdapter();
 		for (int p = 0; p < adapter.getCount(); p++) {
-			if (adapter.getItem(p).equals(shown().getCorectAns()) == right) {
+			if (adapter.getItem(p).equals(shown().getCorrectAns()) == right) {
 				shadowOf(answers).performItemClick(p);
 				return;
 			}

@@ -21,7 +21,7 @@ public class QuestionBean
    */
   private List<String> ansList;
   private String question;
-  private String corectAns;
+  private String correctAns;
   private String hint;
   private String trivia;
   private String media;
@@ -38,7 +38,7 @@ public class QuestionBean
   public QuestionBean()
   {
     question = "";
-    corectAns = "";
+    correctAns = "";
     hint = "";
     trivia = "";
     media = "";
@@ -112,11 +112,11 @@ public class QuestionBean
   }
 
   /**
-   * @return the corectAns
+   * @return the correctAns
    */
-  public String getCorectAns()
+  public String getCorrectAns()
   {
-    return corectAns;
+    return correctAns;
   }
 
   /**
@@ -146,12 +146,12 @@ public class QuestionBean
   }
 
   /**
-   * @param corectAns
-   *          the corectAns to set
+   * @param correctAns
+   *          the correctAns to set
    */
-  public void setCorectAns(final String corectAns)
+  public void setCorrectAns(final String correctAns)
   {
-    this.corectAns = corectAns;
+    this.correctAns = correctAns;
   }
 
   /**
@@ -201,7 +201,7 @@ public class QuestionBean
   public String toString()
   {
     return "questionNumber : " + questionNumber + "question : " + question
-        + " , ansList : " + ansList + " , corectAns : " + corectAns
+        + " , ansList : " + ansList + " , correctAns : " + correctAns
         + " , hint : " + hint + " , trivia : " + trivia + " , media : " + media
         + " , repeatCount : " + repeatCount;
   }

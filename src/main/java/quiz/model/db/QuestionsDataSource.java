@@ -133,7 +133,7 @@ public class QuestionsDataSource
     values.put(CrickDBHelper.QuestionsTable.ANSWER2, pBean.getAnsList().get(1));
     values.put(CrickDBHelper.QuestionsTable.ANSWER3, pBean.getAnsList().get(2));
     values.put(CrickDBHelper.QuestionsTable.ANSWER4, pBean.getAnsList().get(3));
-    values.put(CrickDBHelper.QuestionsTable.CORRECT, pBean.getCorectAns());
+    values.put(CrickDBHelper.QuestionsTable.CORRECT, pBean.getCorrectAns());
     values.put(CrickDBHelper.QuestionsTable.LEVEL, pBean.getLevel());
     // New questions start at 0, so they join the lowest-count pool and are served before questions
     // already shown. Hint, trivia and media are not stored.
@@ -177,9 +177,9 @@ public class QuestionsDataSource
     return beanList;
   }
 
-  public QuestionBean getRandonQuestion(final int level)
+  public QuestionBean getRandomQuestion(final int level)
   {
-    Log.e("Quiz", "getRandonQuestion .");
+    Log.e("Quiz", "getRandomQuestion .");
     QuestionBean bean = null;
     final SQLiteDatabase db = open();
     final Cursor cursor =
@@ -265,7 +265,7 @@ public class QuestionsDataSource
     bean.setAnsList(ansList);
     bean.setRepeatCount(cursor.getInt(cursor
         .getColumnIndex(CrickDBHelper.QuestionsTable.REPEAT_COUNT)));
-    bean.setCorectAns(cursor.getString(cursor
+    bean.setCorrectAns(cursor.getString(cursor
         .getColumnIndex(CrickDBHelper.QuestionsTable.CORRECT)));
     return bean;
   }

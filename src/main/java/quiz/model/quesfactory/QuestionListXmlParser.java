@@ -185,7 +185,7 @@ public class QuestionListXmlParser {
 				// "a,b,c" gives "b". Non-numeric text throws NumberFormatException.
 				Integer correctAnsInInt = Integer.parseInt(correct);
 				if (correctAnsInInt != null && ansList != null && ansList.size() >= correctAnsInInt) {
-					bean.setCorectAns(ansList.get(correctAnsInInt - 1));
+					bean.setCorrectAns(ansList.get(correctAnsInInt - 1));
 				} else {
 					System.out.println("correctAnsInInt, ansList is : " + correctAnsInInt + ", "+ ansList );
 				}

@@ -22,7 +22,7 @@ public class QuestionsDataSourceTest extends AppTest {
 		QuestionBean bean = new QuestionBean();
 		bean.setQuestion(text);
 		bean.setAnsList(Arrays.asList("a", "b", "c", "d"));
-		bean.setCorectAns("b");
+		bean.setCorrectAns("b");
 		bean.setLevel(level);
 		return bean;
 	}
@@ -31,18 +31,18 @@ public class QuestionsDataSourceTest extends AppTest {
 	public void theLeastServedQuestionsOfTheLevelComeFirst() {
 		QuestionsDataSource source = new QuestionsDataSource(app);
 		source.addQuestionInBulk(Arrays.asList(question("A", 0), question("B", 0), question("C", 1)));
-		QuestionBean first = source.getRandonQuestion(0);
-		QuestionBean second = source.getRandonQuestion(0);
+		QuestionBean first = source.getRandomQuestion(0);
+		QuestionBean second = source.getRandomQuestion(0);
 		assertNotEquals(first.getQuestion(), second.getQuestion());
 		assertEquals(0, second.getRepeatCount());
-		QuestionBean third = source.getRandonQuestion(0);
+		QuestionBean third = source.getRandomQuestion(0);
 		assertEquals(1, third.getRepeatCount());
 
 		List<QuestionBean> least = source.getRandomList(5, 0);
 		assertEquals(1, least.size());
 		assertNotEquals(third.getQuestion(), least.get(0).getQuestion());
 		assertEquals("C", source.getRandomList(5, 1).get(0).getQuestion());
-		assertNull(source.getRandonQuestion(2));
+		assertNull(source.getRandomQuestion(2));
 	}
 
 	@Test

@@ -22,7 +22,7 @@ public class QuestionListXmlParserTest {
 			for (QuestionBean question : lists.get(level)) {
 				assertEquals(level, question.getLevel());
 				assertEquals(4, question.getAnsList().size());
-				assertTrue(question.getQuestion(), question.getAnsList().contains(question.getCorectAns()));
+				assertTrue(question.getQuestion(), question.getAnsList().contains(question.getCorrectAns()));
 			}
 		}
 	}
