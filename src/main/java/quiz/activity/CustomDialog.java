@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import quiz.common.CommonConstants;
 import quiz.utils.CricketUtils;
 import quiz.utils.CricketUtils.BallResult;
 
@@ -208,43 +209,43 @@ public class CustomDialog extends Dialog
 		// 0-2 and 6: shot choice buttons, 3-5: OK button only, 7: left/right buttons
 		switch (mDialogType)
 		{
-			case 0:
+			case CommonConstants.DIALOG_CORRECT:
 				mTxtTop.setVisibility(View.VISIBLE);
 				mImgScoreBanner.setVisibility(View.VISIBLE);
 				mTxtBottom.setVisibility(View.VISIBLE);
 				hideOKShowOthers();
 				break;
-			case 1:
+			case CommonConstants.DIALOG_OUT:
 				mTxtTop.setVisibility(View.VISIBLE);
 				mImgScoreBanner.setVisibility(View.VISIBLE);
 				mTxtBottom.setVisibility(View.VISIBLE);
 				hideOKShowOthers();
 				break;
-			case 2:
+			case CommonConstants.DIALOG_CONTINUE:
 				mTxtTop.setVisibility(View.VISIBLE);
 				mImgScoreBanner.setVisibility(View.VISIBLE);
 				mTxtBottom.setVisibility(View.VISIBLE);
 				hideOKShowOthers();
 				break;
-			case 3:
+			case CommonConstants.DIALOG_INNING_END:
 				mTxtTop.setVisibility(View.VISIBLE);
 				mImgScoreBanner.setVisibility(View.VISIBLE);
 				mTxtBottom.setVisibility(View.VISIBLE);
 				showOKHideOthers();
 				break;
-			case 4:
+			case CommonConstants.DIALOG_ALL_OUT:
 				mTxtTop.setVisibility(View.VISIBLE);
 				mImgScoreBanner.setVisibility(View.VISIBLE);
 				mTxtBottom.setVisibility(View.VISIBLE);
 				showOKHideOthers();
 				break;
-			case 5:
+			case CommonConstants.DIALOG_GAME_OVER:
 				mTxtTop.setVisibility(View.VISIBLE);
 				mImgScoreBanner.setVisibility(View.VISIBLE);
 				mTxtBottom.setVisibility(View.VISIBLE);
 				showOKHideOthers();
 				break;
-			case 6:
+			case CommonConstants.DIALOG_BEGIN_INNING:
 				mTxtTop.setVisibility(View.VISIBLE);
 				mImgScoreBanner.setVisibility(View.GONE);
 				mTxtBottom.setVisibility(View.VISIBLE);
@@ -252,7 +253,7 @@ public class CustomDialog extends Dialog
 				setAvsBView();
 				hideOKShowOthers();
 				break;
-			case 7:
+			case CommonConstants.DIALOG_CONFIRM:
 				mTxtTop.setVisibility(View.GONE);
 				mImgScoreBanner.setVisibility(View.GONE);
 				mTxtBottom.setVisibility(View.VISIBLE);

@@ -20,6 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 import quiz.activity.adapter.AnswerListAdapter;
+import quiz.common.CommonConstants;
 import quiz.model.QuestionBank;
 import quiz.model.ScoreKeeper;
 import quiz.model.beans.QuestionBean;
@@ -170,7 +171,7 @@ public class QuizActivity extends Activity {
         // A null field means no exit prompt is open. This stops repeated back presses from
         // stacking dialogs. Both buttons reset the field to null.
         if (mExitConfirmDialog == null) {
-            mExitConfirmDialog = new CustomDialog(this, 7);
+            mExitConfirmDialog = new CustomDialog(this, CommonConstants.DIALOG_CONFIRM);
             mExitConfirmDialog
                     .setBottomMessage("This will end your game. Do you really want to exit? Please note that timer is still running.");
             mExitConfirmDialog.setLeftBtnClickListener(new View.OnClickListener() {
@@ -202,7 +203,7 @@ public class QuizActivity extends Activity {
      */
     protected void showResumeDialog(final int id) {
         if (mResumeDialog == null) {
-            mResumeDialog = new CustomDialog(this, 7);
+            mResumeDialog = new CustomDialog(this, CommonConstants.DIALOG_CONFIRM);
             mResumeDialog.setBottomMessage("Do you want to continue the paused game?");
             mResumeDialog.setLeftBtnClickListener(new View.OnClickListener() {
 
@@ -298,19 +299,19 @@ public class QuizActivity extends Activity {
             // check if first inning is over.
             if (mScoreKeeper.getQuestionNumber() == mTotalNoOfQuestions) {
                 //innings is over.
-                dialogType = 3;
+                dialogType = CommonConstants.DIALOG_INNING_END;
             } else {
-                dialogType = 0;
+                dialogType = CommonConstants.DIALOG_CORRECT;
             }
         } else {
             // In the second innings a correct answer leads to another ball only while balls remain
             // and the chasing side has not passed the first innings total. A negative run
             // difference means the chase is won.
             if (mScoreKeeper.getQuestionNumber() != mTotalNoOfQuestions && mScoreKeeper.getRunDifference() >= 0) {
-                dialogType = 0;
+                dialogType = CommonConstants.DIALOG_CORRECT;
             } else {
                 // Match is over.
-                dialogType = 5;
+                dialogType = CommonConstants.DIALOG_GAME_OVER;
             }
         }
         Dialog dialog = createDialog(dialogType);
@@ -335,9 +336,9 @@ public class QuizActivity extends Activity {
             mScoreKeeper.update(CricketUtils.BallResult.DOT);
             if (mScoreKeeper.getQuestionNumber() == mTotalNoOfQuestions) {
                 // the last ball of the innings
-                dialogType = mIsFirstInning ? 3 : 5;
+                dialogType = mIsFirstInning ? CommonConstants.DIALOG_INNING_END : CommonConstants.DIALOG_GAME_OVER;
             } else {
-                dialogType = 2;
+                dialogType = CommonConstants.DIALOG_CONTINUE;
             }
         } else {
             // Wrong answer, or the big shot timed out: the batsman is out.
@@ -350,13 +351,13 @@ public class QuizActivity extends Activity {
                     || (mScoreKeeper.getQuestionNumber() == mTotalNoOfQuestions)) {
                 if (mIsFirstInning) {
                     // 1st Inning All Out, or out on its last ball
-                    dialogType = 4;
+                    dialogType = CommonConstants.DIALOG_ALL_OUT;
                 } else {
                     // Match Over in the second innings.
-                    dialogType = 5;
+                    dialogType = CommonConstants.DIALOG_GAME_OVER;
                 }
             } else {
-                dialogType = 1;
+                dialogType = CommonConstants.DIALOG_OUT;
             }
         }
 
@@ -409,19 +410,19 @@ public class QuizActivity extends Activity {
         // Dialog types: 0 scored shot, 1 wicket, 2 dot ball, 3 innings over on balls, 4 all out, 5
         // match over, 6 start of match or innings. Unknown ids fall back to the next ball dialog.
         switch (pId) {
-            case 0:
-            case 1:
-            case 2:
-            case 6:
+            case CommonConstants.DIALOG_CORRECT:
+            case CommonConstants.DIALOG_OUT:
+            case CommonConstants.DIALOG_CONTINUE:
+            case CommonConstants.DIALOG_BEGIN_INNING:
                 dialog = showNextBallDialog(pId);
                 break;
-            case 3:
+            case CommonConstants.DIALOG_INNING_END:
                 dialog = showInningsEndDialog(pId);
                 break;
-            case 4:
+            case CommonConstants.DIALOG_ALL_OUT:
                 dialog = showAllOutDialog(pId);
                 break;
-            case 5:
+            case CommonConstants.DIALOG_GAME_OVER:
                 dialog = showGameOverDialog(pId);
                 break;
             default:
@@ -445,7 +446,7 @@ public class QuizActivity extends Activity {
 
         Log.i("Quiz", "showCorrectAnswerDialog called. mQuestionNumber : " + mScoreKeeper.getQuestionNumber());
 
-        if (pDialogType == 6) {
+        if (pDialogType == CommonConstants.DIALOG_BEGIN_INNING) {
             if (isSinglePlayer) {
                 messageTop.append("Welcome to a new Batting Practice Inning.");
                 dialog.setBallResult(CricketUtils.BallResult.NEW_MATCH);
@@ -473,7 +474,7 @@ public class QuizActivity extends Activity {
             Log.i("Quiz", "mIsCorrect : " + mIsCorrect);
             Log.i("Quiz", "mCurrentQuestionValue : " + mCurrentQuestionValue);
 
-            if (pDialogType == 0) {
+            if (pDialogType == CommonConstants.DIALOG_CORRECT) {
                 if (mCurrentQuestionValue == CricketUtils.BallResult.SINGLE) {
                     messageTop.append("Well Played.");
                 } else if (mCurrentQuestionValue == CricketUtils.BallResult.DOUBLE) {
@@ -485,13 +486,13 @@ public class QuizActivity extends Activity {
                 }
                 dialog.setBallResult(mCurrentQuestionValue);
                 messageBottom.append("Select the shot u want to play for next ball.");
-            } else if (pDialogType == 1) {
+            } else if (pDialogType == CommonConstants.DIALOG_OUT) {
                 dialog.setBallResult(CricketUtils.BallResult.OUT);
                 messageTop.append("Correct Answer is : ");
                 messageTop.append(mCurrentQuestion.getCorrectAns());
                 messageBottom.append(" Select the shot u want to play for first ball.");
 
-            } else if (pDialogType == 2) {
+            } else if (pDialogType == CommonConstants.DIALOG_CONTINUE) {
                 dialog.setBallResult(CricketUtils.BallResult.DOT);
                 messageTop.append(" Oh Just missed. \nCorrect Answer is : ");
                 messageTop.append(mCurrentQuestion.getCorrectAns());
@@ -510,7 +511,7 @@ public class QuizActivity extends Activity {
                 // from it and handleCorrectAnswer scores from it. mQuestionType tells the question
                 // bank which kind of question to fetch.
                 mCurrentQuestionValue = CricketUtils.BallResult.SINGLE;
-                mQuestionType = 0;
+                mQuestionType = QuestionBean.LEVEL_EASY;
                 // Cleared before the new ball starts, so a pause from now on brings up the resume
                 // prompt.
                 isDialogShowing = false;
@@ -523,7 +524,7 @@ public class QuizActivity extends Activity {
             @Override
             public void onClick(View v) {
                 mCurrentQuestionValue = CricketUtils.BallResult.DOUBLE;
-                mQuestionType = 1;
+                mQuestionType = QuestionBean.LEVEL_MEDIUM;
                 isDialogShowing = false;
                 paintNewQuestion();
 
@@ -535,7 +536,7 @@ public class QuizActivity extends Activity {
             @Override
             public void onClick(View v) {
                 mCurrentQuestionValue = CricketUtils.BallResult.SIX;
-                mQuestionType = 2;
+                mQuestionType = QuestionBean.LEVEL_TOUGH;
                 isDialogShowing = false;
                 paintNewQuestion();
 
@@ -821,7 +822,7 @@ public class QuizActivity extends Activity {
         }
 
         Log.i("Quiz", "startNewGame called.66666");
-        Dialog dialog = (Dialog) createDialog(6);
+        Dialog dialog = createDialog(CommonConstants.DIALOG_BEGIN_INNING);
         Log.i("Quiz", "startNewGame called.7777");
 
         dialog.show();
@@ -837,7 +838,7 @@ public class QuizActivity extends Activity {
         // startNewGame passes mTarget instead.
         mScoreKeeper.startSecondInning(0);
 
-        Dialog dialog = (Dialog) createDialog(6);
+        Dialog dialog = createDialog(CommonConstants.DIALOG_BEGIN_INNING);
         dialog.show();
     }
 
@@ -966,7 +967,7 @@ public class QuizActivity extends Activity {
 
         List<String> answerList = mCurrentQuestion.getAnsList();
 
-        AnswerListAdapter adapter = new AnswerListAdapter(quiz.activity.QuizActivity.this, R.layout.answer_row,
+        AnswerListAdapter adapter = new AnswerListAdapter(QuizActivity.this, R.layout.answer_row,
                 answerList, mListView);
         mListView.setAdapter(adapter);
 
