@@ -22,6 +22,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import quiz.activity.adapter.CountryListAdapter;
+import quiz.common.CommonConstants;
+import quiz.common.CommonConstants.Country;
 
 /**
  * Chooses one or two players, their names and two different teams. Choices are saved to
@@ -41,15 +43,15 @@ public class GameSelectActivity extends Activity {
 	private ListView mList1 = null;
 	private ListView mList2 = null;
 	private CountryListAdapter mAdapter1, mAdapter2;
-	private String mTeam_A = "INDIA";
-	private String mTeam_B = "PAKISTAN";
+	private String mTeam_A = Country.INDIA;
+	private String mTeam_B = Country.PAKISTAN;
 	private String mPlayer_a;
 	private String mPlayer_b;
 	/**
 	 * Stored team names, after '_' becomes ' ', must match an entry here. Otherwise indexOf gives
 	 * -1 and the remove below throws.
 	 */
-	private String[] arr = { "INDIA", "PAKISTAN", "AUSTRALIA", "NEW ZEALAND", "WEST INDIES", "SRI LANKA", "SOUTH AFRICA", "ENGLAND", "BANGLADESH" };
+	private String[] arr = { Country.INDIA, Country.PAKISTAN, Country.AUSTRALIA, Country.NEW_ZEALAND, Country.WEST_INDIES, Country.SRI_LANKA, Country.SOUTH_AFRICA, Country.ENGLAND, Country.BANGLADESH };
 	private Button mImgBtnOk = null;
 
 	@Override
@@ -146,28 +148,28 @@ public class GameSelectActivity extends Activity {
 
 	private void fetchValuesFromPrefs() {
 		Log.i("Quiz", "fetching values from prefs.");
-		SharedPreferences prefs = getSharedPreferences("crickPrefFile", MODE_PRIVATE);
-		mTeam_A = prefs.getString("DEFAULT_TEAM1_NAME", "INDIA");
-		mTeam_B = prefs.getString("DEFAULT_TEAM2_NAME", "PAKISTAN");
+		SharedPreferences prefs = getSharedPreferences(CommonConstants.PREF_FILE, MODE_PRIVATE);
+		mTeam_A = prefs.getString(CommonConstants.DEFAULT_TEAM1_NAME, Country.INDIA);
+		mTeam_B = prefs.getString(CommonConstants.DEFAULT_TEAM2_NAME, Country.PAKISTAN);
 		// Turns underscores into spaces so that names like "NEW ZEALAND" match entries of arr.
 		mTeam_A = mTeam_A.replace('_', ' ');
 		mTeam_B = mTeam_B.replace('_', ' ');
-		mPlayer_a = prefs.getString("DEFAULT_PLAYER1_NAME", "Player1");
-		mPlayer_b = prefs.getString("DEFAULT_PLAYER2_NAME", "Player2");
+		mPlayer_a = prefs.getString(CommonConstants.DEFAULT_PLAYER1_NAME, "Player1");
+		mPlayer_b = prefs.getString(CommonConstants.DEFAULT_PLAYER2_NAME, "Player2");
 	}
 
 	private void putValuesToPrefs() {
-		SharedPreferences prefs = getSharedPreferences("crickPrefFile", MODE_PRIVATE);
+		SharedPreferences prefs = getSharedPreferences(CommonConstants.PREF_FILE, MODE_PRIVATE);
 		Editor editor = prefs.edit();
 		// Empty names are not written, so the previously stored name stays.
 		if (!mPlayer_a.isEmpty()) {
-			editor.putString("DEFAULT_PLAYER1_NAME", mPlayer_a);
+			editor.putString(CommonConstants.DEFAULT_PLAYER1_NAME, mPlayer_a);
 		}
 		if (!mPlayer_b.isEmpty()) {
-			editor.putString("DEFAULT_PLAYER2_NAME", mPlayer_b);
+			editor.putString(CommonConstants.DEFAULT_PLAYER2_NAME, mPlayer_b);
 		}
-		editor.putString("DEFAULT_TEAM1_NAME", mTeam_A);
-		editor.putString("DEFAULT_TEAM2_NAME", mTeam_B);
+		editor.putString(CommonConstants.DEFAULT_TEAM1_NAME, mTeam_A);
+		editor.putString(CommonConstants.DEFAULT_TEAM2_NAME, mTeam_B);
 		// commit writes synchronously, so the values are stored before this activity finishes.
 		editor.commit();
 		Log.i("Quiz", "values added to prefs");
@@ -253,11 +255,11 @@ public class GameSelectActivity extends Activity {
 
 		putValuesToPrefs();
 		Intent intent = new Intent(this, QuizActivity.class);
-		intent.putExtra("TEAM_A", mTeam_A);
-		intent.putExtra("TEAM_B", mTeam_B);
-		intent.putExtra("PLAYER_A", mPlayer_a);
-		intent.putExtra("PLAYER_B", mPlayer_b);
-		intent.putExtra("IS_SINGLE_PLAYER", isSinglePlayer);
+		intent.putExtra(CommonConstants.TEAM_A, mTeam_A);
+		intent.putExtra(CommonConstants.TEAM_B, mTeam_B);
+		intent.putExtra(CommonConstants.PLAYER_A, mPlayer_a);
+		intent.putExtra(CommonConstants.PLAYER_B, mPlayer_b);
+		intent.putExtra(CommonConstants.IS_SINGLE_PLAYER, isSinglePlayer);
 		Log.d("Quiz", "starting game");
 		startActivity(intent);
 		// Finishing drops this screen, so Back from the game does not return here.

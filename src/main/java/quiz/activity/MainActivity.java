@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import quiz.common.CommonConstants;
 import quiz.model.QuestionBank;
 
 /**
@@ -69,9 +70,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * saves the new code at once, so a later call returns false for the same version.
 	 */
 	private boolean isVersionChanged() {
-		SharedPreferences pref = getSharedPreferences("crickPrefFile", 0);
+		SharedPreferences pref = getSharedPreferences(CommonConstants.PREF_FILE, MODE_PRIVATE);
 
-		String db_populated = pref.getString("DB_POPULATED", "NO");
+		String db_populated = pref.getString(CommonConstants.DB_POPULATED, CommonConstants.NO);
 		Log.i("Quiz", "DB_populated : " + db_populated);
 		boolean versionChanged = false;
 
@@ -79,14 +80,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			PackageInfo pInfo;
 			pInfo = this.getPackageManager().getPackageInfo(
 					this.getPackageName(), PackageManager.GET_META_DATA);
-			long version = pref.getLong("PREVIOUS_VERSION", 5L);
+			long version = pref.getLong(CommonConstants.PREVIOUS_VERSION, 5L);
 			mVersionCode = pInfo.versionCode;
 			 Log.i("Quiz", "version: " + version);
 			if (version != mVersionCode) {
 				versionChanged = true;
 				// write to shared preference version code
 				SharedPreferences.Editor editor = pref.edit();
-				editor.putLong("PREVIOUS_VERSION", pInfo.versionCode);
+				editor.putLong(CommonConstants.PREVIOUS_VERSION, pInfo.versionCode);
 				editor.commit();
 			}
 
@@ -198,7 +199,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		case R.id.btnNewGame:
 			Log.i("Quiz", "Reached btnNewGame..  starting a new game.");
-			startGame(0);
+			startGame(CommonConstants.DIFFICULTY_EASY);
 			break;
 
 		case R.id.btnExit:
@@ -224,7 +225,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		// The receiver must read this key as an int, otherwise it gets its default instead of the
 		// level.
-		intent.putExtra("com.ank.quiz.difficulty", i);
+		intent.putExtra(CommonConstants.KEY_DIFFICULTY, i);
 		Log.d("Quiz", "starting game");
 		startActivity(intent);
 
@@ -257,7 +258,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// Builds the dialog only when none exists, so repeated back or exit presses never stack
 		// dialogs. Both buttons reset mDialog to null so the next request builds a fresh one.
 		if (mDialog == null) {
-			mDialog = new CustomDialog(this, 7);
+			mDialog = new CustomDialog(this, CommonConstants.DIALOG_CONFIRM);
 			mDialog.setBottomMessage("Do you really want to exit?") ;
 			mDialog.setLeftBtnClickListener(
 			        new View.OnClickListener() {

@@ -21,6 +21,7 @@ import java.util.List;
 
 import quiz.activity.adapter.AnswerListAdapter;
 import quiz.common.CommonConstants;
+import quiz.common.CommonConstants.Country;
 import quiz.model.QuestionBank;
 import quiz.model.ScoreKeeper;
 import quiz.model.beans.QuestionBean;
@@ -91,8 +92,8 @@ public class QuizActivity extends Activity {
     private boolean mChaseOnly = false;
 
     // Player Names and Team Names.
-    private String mTeam_A = "INDIA";
-    private String mTeam_B = "PAKISTAN";
+    private String mTeam_A = Country.INDIA;
+    private String mTeam_B = Country.PAKISTAN;
     private String mPlayer_A = "";
     private String mPlayer_B = "";
 
@@ -110,22 +111,22 @@ public class QuizActivity extends Activity {
 
         // Get player And Team Names. Also find out which player started first.
         Intent intent = getIntent();
-        isSinglePlayer = intent.getBooleanExtra("IS_SINGLE_PLAYER", true);
+        isSinglePlayer = intent.getBooleanExtra(CommonConstants.IS_SINGLE_PLAYER, true);
         // Math.round of a value in [0, 10) gives 0 to 10. In two player mode an even result swaps
         // the sides, so the second named team and player bat first.
         long random = Math.round(Math.random() * 10);
         Log.i("Quiz", "random is " + random);
 
         if (random % 2 == 0 && !isSinglePlayer) {
-            mTeam_A = intent.getStringExtra("TEAM_B");
-            mTeam_B = intent.getStringExtra("TEAM_A");
-            mPlayer_A = intent.getStringExtra("PLAYER_B");
-            mPlayer_B = intent.getStringExtra("PLAYER_A");
+            mTeam_A = intent.getStringExtra(CommonConstants.TEAM_B);
+            mTeam_B = intent.getStringExtra(CommonConstants.TEAM_A);
+            mPlayer_A = intent.getStringExtra(CommonConstants.PLAYER_B);
+            mPlayer_B = intent.getStringExtra(CommonConstants.PLAYER_A);
         } else {
-            mTeam_A = intent.getStringExtra("TEAM_A");
-            mTeam_B = intent.getStringExtra("TEAM_B");
-            mPlayer_A = intent.getStringExtra("PLAYER_A");
-            mPlayer_B = intent.getStringExtra("PLAYER_B");
+            mTeam_A = intent.getStringExtra(CommonConstants.TEAM_A);
+            mTeam_B = intent.getStringExtra(CommonConstants.TEAM_B);
+            mPlayer_A = intent.getStringExtra(CommonConstants.PLAYER_A);
+            mPlayer_B = intent.getStringExtra(CommonConstants.PLAYER_B);
         }
 
         // initialize the UIComponents.
@@ -640,13 +641,13 @@ public class QuizActivity extends Activity {
 
         // Display the result Activity
         Intent intent = new Intent(this, ResultActivity.class);
-        intent.putExtra("MATCH_RESULT", pResult);
-        intent.putExtra("SCORE_A", mScoreKeeper.getFirstInningScore());
-        intent.putExtra("SCORE_B", mScoreKeeper.getSecondInningScore());
-        intent.putExtra("TEAM_A", mTeam_A);
-        intent.putExtra("TEAM_B", mTeam_B);
-        intent.putExtra("PLAYER_A", mPlayer_A);
-        intent.putExtra("PLAYER_B", mPlayer_B);
+        intent.putExtra(CommonConstants.MATCH_RESULT, pResult);
+        intent.putExtra(CommonConstants.SCORE_A, mScoreKeeper.getFirstInningScore());
+        intent.putExtra(CommonConstants.SCORE_B, mScoreKeeper.getSecondInningScore());
+        intent.putExtra(CommonConstants.TEAM_A, mTeam_A);
+        intent.putExtra(CommonConstants.TEAM_B, mTeam_B);
+        intent.putExtra(CommonConstants.PLAYER_A, mPlayer_A);
+        intent.putExtra(CommonConstants.PLAYER_B, mPlayer_B);
 
         // The result screen is started before this activity finishes, so the user lands on it and
         // not on the previous screen.

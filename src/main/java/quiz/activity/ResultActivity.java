@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import quiz.common.CommonConstants;
 import quiz.utils.CricketUtils;
 
 /**
@@ -46,14 +47,14 @@ public class ResultActivity extends Activity {
 	 */
 	private void populateValuesInUI(Intent i) {
 
-		String result = i.getStringExtra("MATCH_RESULT");
-		String scoreA = i.getStringExtra("SCORE_A");
-		String scoreB = i.getStringExtra("SCORE_B");
-		String playerA = i.getStringExtra("PLAYER_A");
-		String playerB = i.getStringExtra("PLAYER_B");
+		String result = i.getStringExtra(CommonConstants.MATCH_RESULT);
+		String scoreA = i.getStringExtra(CommonConstants.SCORE_A);
+		String scoreB = i.getStringExtra(CommonConstants.SCORE_B);
+		String playerA = i.getStringExtra(CommonConstants.PLAYER_A);
+		String playerB = i.getStringExtra(CommonConstants.PLAYER_B);
 
-		String teamA = i.getStringExtra("TEAM_A");
-		String teamB = i.getStringExtra("TEAM_B");
+		String teamA = i.getStringExtra(CommonConstants.TEAM_A);
+		String teamB = i.getStringExtra(CommonConstants.TEAM_B);
 		
 		Log.i("result ","result : "+result);
 		Log.i("result ","scoreA : "+scoreA);

@@ -1,6 +1,7 @@
 package quiz.utils;
 
 import quiz.activity.R;
+import quiz.common.CommonConstants.Country;
 
 public class CricketUtils {
 	/**
@@ -8,23 +9,23 @@ public class CricketUtils {
 	 */
 	public static int getFlagResFromCountryName(String country) {
 		int res = R.drawable.flag_ind;
-		if ("INDIA".equals(country)) {
+		if (Country.INDIA.equals(country)) {
 			res =  R.drawable.flag_ind; 
-		} else if ("PAKISTAN".equals(country)) {
+		} else if (Country.PAKISTAN.equals(country)) {
 			res =  R.drawable.flag_pak; 
-		} else if ("AUSTRALIA".equals(country)) {
+		} else if (Country.AUSTRALIA.equals(country)) {
 			res =  R.drawable.flag_aus; 
-		} else if ("SRI LANKA".equals(country)) {
+		} else if (Country.SRI_LANKA.equals(country)) {
 			res =  R.drawable.flag_sri; 
-		} else if ("BANGLADESH".equals(country)) {
+		} else if (Country.BANGLADESH.equals(country)) {
 			res =  R.drawable.flag_bang; 
-		} else if ("NEW ZEALAND".equals(country)) {
+		} else if (Country.NEW_ZEALAND.equals(country)) {
 			res =  R.drawable.flag_nz; 
-		} else if ("WEST INDIES".equals(country)) {
+		} else if (Country.WEST_INDIES.equals(country)) {
 			res =  R.drawable.flag_wi; 
-		} else if ("SOUTH AFRICA".equals(country)) {
+		} else if (Country.SOUTH_AFRICA.equals(country)) {
 			res =  R.drawable.flag_saf; 
-		} else if ("ENGLAND".equals(country)) {
+		} else if (Country.ENGLAND.equals(country)) {
 			res =  R.drawable.flag_eng; 
 		}
 		
@@ -38,23 +39,23 @@ public class CricketUtils {
 	 */
 	public static String getProperShortNameForTeam(String pCountryName) {
 		String name = "INVALID";
-		if ("INDIA".equals(pCountryName)) {
+		if (Country.INDIA.equals(pCountryName)) {
 			name =  "IND";
-		} else if ("PAKISTAN".equals(pCountryName)) {
+		} else if (Country.PAKISTAN.equals(pCountryName)) {
 			name =  "PAK";
-		} else if ("AUSTRALIA".equals(pCountryName)) {
+		} else if (Country.AUSTRALIA.equals(pCountryName)) {
 			name =  "AUS";
-		} else if ("SRI LANKA".equals(pCountryName)) {
+		} else if (Country.SRI_LANKA.equals(pCountryName)) {
 			name =  "SRI";
-		} else if ("BANGLADESH".equals(pCountryName)) {
+		} else if (Country.BANGLADESH.equals(pCountryName)) {
 			name =  "BAN";
-		} else if ("NEW ZEALAND".equals(pCountryName)) {
+		} else if (Country.NEW_ZEALAND.equals(pCountryName)) {
 			name =  "NZ";
-		} else if ("WEST INDIES".equals(pCountryName)) {
+		} else if (Country.WEST_INDIES.equals(pCountryName)) {
 			name =  "WI";
-		} else if ("SOUTH AFRICA".equals(pCountryName)) {
+		} else if (Country.SOUTH_AFRICA.equals(pCountryName)) {
 			name =  "RSA";
-		} else if ("ENGLAND".equals(pCountryName)) {
+		} else if (Country.ENGLAND.equals(pCountryName)) {
 			name =  "ENG";
 		}
 		
