@@ -51,8 +51,8 @@ public class GameSelectActivity extends Activity {
 	 * Stored team names, after '_' becomes ' ', must match an entry here. Otherwise indexOf gives
 	 * -1 and the remove below throws.
 	 */
-	private String[] arr = { Country.INDIA, Country.PAKISTAN, Country.AUSTRALIA, Country.NEW_ZEALAND, Country.WEST_INDIES, Country.SRI_LANKA, Country.SOUTH_AFRICA, Country.ENGLAND, Country.BANGLADESH };
-	private Button mImgBtnOk = null;
+	private String[] mCountries = { Country.INDIA, Country.PAKISTAN, Country.AUSTRALIA, Country.NEW_ZEALAND, Country.WEST_INDIES, Country.SRI_LANKA, Country.SOUTH_AFRICA, Country.ENGLAND, Country.BANGLADESH };
+	private Button mBtnStartMatch = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class GameSelectActivity extends Activity {
 		mTxtName2 = (EditText) findViewById(R.id.pl2Name);
 		mList1 = (ListView) findViewById(R.id.team_list1);
 		mList2 = (ListView) findViewById(R.id.team_list2);
-		mImgBtnOk = (Button) findViewById(R.id.btnStartMatch);
+		mBtnStartMatch = (Button) findViewById(R.id.btnStartMatch);
 		mRdbPl1 = (RadioButton) findViewById(R.id.rdb1player);
 		mRdbPl2 = (RadioButton) findViewById(R.id.rdb2player);
 		mRadioBtnGroup = (RadioGroup) findViewById(R.id.radioGroup);
@@ -125,19 +125,19 @@ public class GameSelectActivity extends Activity {
 
 		// This is a mutable copy because setTeamA and setTeamB add and remove entries. Each list
 		// leaves out the other side's team, so both sides cannot pick the same one.
-		mListSource1 = new LinkedList<String>(Arrays.asList(arr));
+		mListSource1 = new LinkedList<String>(Arrays.asList(mCountries));
 		mListSource1.remove(mListSource1.indexOf(mTeam_B));
 		mAdapter1 = new CountryListAdapter(this, R.layout.team_select_row, mListSource1, mList1, true);
 		mList1.setAdapter(mAdapter1);
 		mAdapter1.notifyDataSetChanged();
 
-		mListSource2 = new LinkedList<String>(Arrays.asList(arr));
+		mListSource2 = new LinkedList<String>(Arrays.asList(mCountries));
 		mListSource2.remove(mListSource2.indexOf(mTeam_A));
 		mAdapter2 = new CountryListAdapter(this, R.layout.team_select_row, mListSource2, mList2, false);
 		mList2.setAdapter(mAdapter2);
 		mAdapter2.notifyDataSetChanged();
-		mImgBtnOk = (Button) findViewById(R.id.btnStartMatch);
-		mImgBtnOk.setOnClickListener(new OnClickListener() {
+		mBtnStartMatch = (Button) findViewById(R.id.btnStartMatch);
+		mBtnStartMatch.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				startGame();
@@ -151,7 +151,7 @@ public class GameSelectActivity extends Activity {
 		SharedPreferences prefs = getSharedPreferences(CommonConstants.PREF_FILE, MODE_PRIVATE);
 		mTeam_A = prefs.getString(CommonConstants.DEFAULT_TEAM1_NAME, Country.INDIA);
 		mTeam_B = prefs.getString(CommonConstants.DEFAULT_TEAM2_NAME, Country.PAKISTAN);
-		// Turns underscores into spaces so that names like "NEW ZEALAND" match entries of arr.
+		// Turns underscores into spaces so that names like "NEW ZEALAND" match entries of mCountries.
 		mTeam_A = mTeam_A.replace('_', ' ');
 		mTeam_B = mTeam_B.replace('_', ' ');
 		mPlayer_a = prefs.getString(CommonConstants.DEFAULT_PLAYER1_NAME, "Player1");

@@ -43,8 +43,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		Button exitButton = (Button) this.findViewById(R.id.btnExit);
 		Button highScores = (Button) this.findViewById(R.id.btnHighScores);
-		Button aboutLabel = (Button) this.findViewById(R.id.btnAbout);
-		Button newGameLabel = (Button) this.findViewById(R.id.btnNewGame);
+		Button aboutButton = (Button) this.findViewById(R.id.btnAbout);
+		Button newGameButton = (Button) this.findViewById(R.id.btnNewGame);
 
 		Button rules = (Button) this.findViewById(R.id.btnRules);
 		mMainLayout = (LinearLayout) findViewById(R.id.homepage);
@@ -59,8 +59,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		exitButton.setOnClickListener(this);
 		highScores.setOnClickListener(this);
-		aboutLabel.setOnClickListener(this);
-		newGameLabel.setOnClickListener(this);
+		aboutButton.setOnClickListener(this);
+		newGameButton.setOnClickListener(this);
 
 		rules.setOnClickListener(this);
 	}

@@ -5,6 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+import quiz.common.CommonConstants;
 import quiz.utils.CricketUtils;
 import quiz.utils.CricketUtils.BallResult;
 
@@ -99,7 +100,7 @@ public class ScoreKeeper {
 		score.append(" ov");
 		score.append(")");
 
-		Log.i("tag", "score : " + score.toString());
+		Log.i(CommonConstants.QUIZ_TAG, "score : " + score.toString());
 
 		return score.toString();
 	}

@@ -27,7 +27,7 @@ public class AnswerListAdapter extends ArrayAdapter<String> {
 
 	private ListView mListView = null;
 
-	private int mAnsTextResId;
+	private int mRowLayoutResId;
 
 	/**
 	 * textViewResourceId is the row layout that getView inflates, so it must contain a TextView
@@ -41,7 +41,7 @@ public class AnswerListAdapter extends ArrayAdapter<String> {
 		this.mDataList = pDataList;
 		this.mContext = context;
 		this.mListView = pListView;
-		this.mAnsTextResId = textViewResourceId;
+		this.mRowLayoutResId = textViewResourceId;
 
 	}
 
@@ -50,7 +50,7 @@ public class AnswerListAdapter extends ArrayAdapter<String> {
 		LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// Get rowView from inflater
-		View rowView = inflater.inflate(this.mAnsTextResId, parent, false);
+		View rowView = inflater.inflate(this.mRowLayoutResId, parent, false);
 
 		TextView textView = (TextView) rowView.findViewById(R.id.answer_string);
 

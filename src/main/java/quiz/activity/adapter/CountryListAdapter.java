@@ -31,7 +31,7 @@ public class CountryListAdapter extends ArrayAdapter<String> {
 
 	private ListView mListView = null;
 
-	private int mAnsTextResId;
+	private int mRowLayoutResId;
 
 	private boolean mIsTeamA;
 
@@ -49,7 +49,7 @@ public class CountryListAdapter extends ArrayAdapter<String> {
 		this.mCountryNameList = pDataList;
 		this.mContext = context;
 		this.mListView = pListView;
-		this.mAnsTextResId = textViewResourceId;
+		this.mRowLayoutResId = textViewResourceId;
 		this.mIsTeamA = pIsTeamA;
 
 	}
@@ -76,8 +76,8 @@ public class CountryListAdapter extends ArrayAdapter<String> {
 		
 		mTeamB = mContext.getTeamB();
 		
-		Log.i("aaaaaaaaaaa", "mTeamA : " + mTeamA);
-		Log.i("aaaaaaaaaaa", "mTeamB : " + mTeamB);
+		Log.i(CommonConstants.QUIZ_TAG, "mTeamA : " + mTeamA);
+		Log.i(CommonConstants.QUIZ_TAG, "mTeamB : " + mTeamB);
 		
 		
 		// highlight the team currently selected for this list

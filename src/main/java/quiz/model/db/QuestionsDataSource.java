@@ -213,7 +213,7 @@ public class QuestionsDataSource
   public long updateReadCount(final QuestionBean pQuestionBean)
   {
     Log.i("Quiz", "in updateReadCount.");
-    long isInserted = -2;
+    long rowsUpdated = -2;
     final SQLiteDatabase db = open();
     db.beginTransaction();
     try
@@ -225,7 +225,7 @@ public class QuestionsDataSource
           CrickDBHelper.QuestionsTable.QUESTION_ID + " = ?";
       final String[] whereArgs =
           {String.valueOf(pQuestionBean.getQuestionNumber())};
-      isInserted =
+      rowsUpdated =
           db.update(CrickDBHelper.QuestionsTable.TABLE_NAME, values,
               where, whereArgs);
       db.setTransactionSuccessful();
@@ -239,7 +239,7 @@ public class QuestionsDataSource
       db.endTransaction();
       db.close();
     }
-    return isInserted;
+    return rowsUpdated;
   }
 
   private QuestionBean getQuestionBeanFromCursor(final Cursor cursor)

@@ -34,8 +34,7 @@ public class QuestionListXmlParser {
 		parseXml(file);
 	}
 	private File giveFileObject(String pFileName) {
-		File file = new File(pFileName); 
-		return file;
+		return new File(pFileName);
 	}
 	
 	public List<Set<QuestionBean>> getRandomQuestions(int pNoOfQuestions) {
@@ -146,7 +145,6 @@ public class QuestionListXmlParser {
 		NodeList listOfQuestions = pListElement.getElementsByTagName("entry");
 		
 		if(listOfQuestions != null) {
-			listOfQuestions.getLength();
 			for (int index = 0; index < listOfQuestions.getLength() ; index++) {
 				Node entryNode = listOfQuestions.item(index); 
 				QuestionBean questionBean = getQuestionBeanFromNode(entryNode);
@@ -169,7 +167,7 @@ public class QuestionListXmlParser {
 			if (question != null) {
 				bean.setQuestion(question);
 			} else {
-				System.out.println("options is null");
+				System.out.println("question is null");
 			}
 			String options = getStringFromNode(questionElt, "options");
 			List<String> ansList = null; 
@@ -222,8 +220,7 @@ public class QuestionListXmlParser {
 	 * fixed size.
 	 */
 	private List<String> fetchOptionList(String options) {
-		List<String> list = Arrays.asList(options.split(","));
-		return list; 
+		return Arrays.asList(options.split(","));
 	}
 	/**
 	 * Reads the first matching descendant and returns its first child's trimmed value. It returns
